@@ -238,7 +238,7 @@ public class Arch_Bricks_Quantity extends AppCompatActivity {
                     try {
                         // With no app for the market: scheme, ActivityNotFoundException is thrown
                         // and the web page is opened instead.
-                        startActivity (new Intent (Intent.ACTION_VIEW, Uri.parse ("market://details?id=" + "com.example.brickcalculator")));
+                        startActivity (new Intent (Intent.ACTION_VIEW, Uri.parse ("market://details?id=" + "evrinor.numberofbricks")));
                     } catch (ActivityNotFoundException anfe) {
                         startActivity (new Intent (Intent.ACTION_VIEW, Uri.parse ("http://play.google.com/store/apps/details?id=" + getPackageName ())));
                     }
@@ -250,7 +250,7 @@ public class Arch_Bricks_Quantity extends AppCompatActivity {
         else if(id==R.id.share){
             Intent sharingIntent = new Intent (Intent.ACTION_SEND);
             sharingIntent.setType ("text/plain");
-            String shareBody ="https://play.google.com/store/apps/details?id=com.example.brickcalculator";
+            String shareBody ="https://play.google.com/store/apps/details?id=evrinor.numberofbricks";
             sharingIntent.putExtra (Intent.EXTRA_SUBJECT, " ");
             sharingIntent.putExtra (Intent.EXTRA_TEXT, shareBody);
             // createChooser shows the picker every time instead of a saved default app.

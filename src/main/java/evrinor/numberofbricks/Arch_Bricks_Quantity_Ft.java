@@ -204,7 +204,7 @@ public class Arch_Bricks_Quantity_Ft extends AppCompatActivity {
                     try {
                         // If no app handles market:, ActivityNotFoundException leads to the web
                         // page instead.
-                        startActivity (new Intent (Intent.ACTION_VIEW, Uri.parse ("market://details?id=" + "com.example.brickcalculator")));
+                        startActivity (new Intent (Intent.ACTION_VIEW, Uri.parse ("market://details?id=" + "evrinor.numberofbricks")));
                     } catch (ActivityNotFoundException anfe) {
                         startActivity (new Intent (Intent.ACTION_VIEW, Uri.parse ("http://play.google.com/store/apps/details?id=" + getPackageName ())));
                     }
@@ -216,7 +216,7 @@ public class Arch_Bricks_Quantity_Ft extends AppCompatActivity {
         else if(id==R.id.share){
             Intent sharingIntent = new Intent (Intent.ACTION_SEND);
             sharingIntent.setType ("text/plain");
-            String shareBody ="https://play.google.com/store/apps/details?id=com.example.brickcalculator";
+            String shareBody ="https://play.google.com/store/apps/details?id=evrinor.numberofbricks";
             sharingIntent.putExtra (Intent.EXTRA_SUBJECT, " ");
             sharingIntent.putExtra (Intent.EXTRA_TEXT, shareBody);
             startActivity (Intent.createChooser (sharingIntent, "share using"));
