@@ -46,6 +46,7 @@ public class NavigationTest {
 	public void launcherOpensEachCalculator() {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("evrinor.numberofbricks");
+		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 		Activity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 		int[] buttons = {R.id.simple_bricks, R.id.bricks_with_mortar, R.id.circle_bricks_meter,
 				R.id.circle_bricks_foot, R.id.arch_bricks_quantity, R.id.arch_bricks_quantity_ft};
