@@ -94,8 +94,8 @@ public class Arch_Bricks_Quantity extends AppCompatActivity {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);}
                 catch (Exception e){}
 
-                // Only exactly empty text is rejected. Text such as "." or "-" passes this check
-                // and then makes Double.valueOf throw NumberFormatException.
+                // Only exactly empty text is rejected here. Text such as "." or "-" passes this
+                // check; Double.valueOf then throws and the catch below shows the same toast.
                 if(roc.getText().toString().equals ("") || ros.getText().toString().equals ("") || roagg.getText().toString().equals ("")
                         || l.getText().toString().equals ("") || t.getText().toString().equals ("") || h.getText().toString().equals ("") ||
                         cbp.getText().toString().equals ("") || dry.getText().toString().equals ("") || kg.getText().toString().equals ("") || nos.getText().toString().equals ("")
@@ -105,6 +105,7 @@ public class Arch_Bricks_Quantity extends AppCompatActivity {
 
                 else
                 {
+                    try {
                     // The s-numbers do not follow the field order: s7 is dry and s8 is cbp.
                     String s1=roc.getText().toString();
                     String s2=ros.getText().toString();
@@ -171,6 +172,9 @@ public class Arch_Bricks_Quantity extends AppCompatActivity {
                     rs.setText(dy.format(v*m/(k+m)));
                     DecimalFormat dw = new DecimalFormat("##.###");
                     ragg.setText(dw.format(u));
+                    } catch (NumberFormatException ex) {
+                        Toast.makeText (Arch_Bricks_Quantity.this, "Please enter some details", Toast.LENGTH_SHORT).show ();
+                    }
 
                 }
 

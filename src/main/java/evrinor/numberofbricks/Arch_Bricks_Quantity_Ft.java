@@ -79,8 +79,8 @@ public class Arch_Bricks_Quantity_Ft extends AppCompatActivity {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);}
                 catch (Exception e){}
 
-                // Only exactly empty text is rejected. Unparseable text such as "." makes
-                // Double.valueOf throw below.
+                // Only exactly empty text is rejected here. Unparseable text such as "." makes
+                // Double.valueOf throw below, and the catch shows the same toast.
                 if(roc.getText().toString().equals ("") || ros.getText().toString().equals ("") || roagg.getText().toString().equals ("")
                         || l.getText().toString().equals ("") || t.getText().toString().equals ("") || h.getText().toString().equals ("") ||
                         cbp.getText().toString().equals ("") || dry.getText().toString().equals ("") || kg.getText().toString().equals ("") || nos.getText().toString().equals ("")
@@ -90,6 +90,7 @@ public class Arch_Bricks_Quantity_Ft extends AppCompatActivity {
 
                 else
                 {
+                    try {
                     // The s-numbers do not follow the field order: s7 is dry and s8 is cbp.
                     String s1=roc.getText().toString();
                     String s2=ros.getText().toString();
@@ -155,6 +156,9 @@ public class Arch_Bricks_Quantity_Ft extends AppCompatActivity {
                     rs.setText(dy.format(v*m/(k+m)));
                     DecimalFormat dw = new DecimalFormat("##.###");
                     ragg.setText(dw.format(u));
+                    } catch (NumberFormatException ex) {
+                        Toast.makeText (Arch_Bricks_Quantity_Ft.this, "Please enter some details", Toast.LENGTH_SHORT).show ();
+                    }
 
                 }
 

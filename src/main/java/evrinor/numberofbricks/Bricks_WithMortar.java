@@ -84,8 +84,8 @@ public class Bricks_WithMortar extends AppCompatActivity {
                     imm.hideSoftInputFromWindow(Bricks_WithMortar.this.getCurrentFocus().getWindowToken(), 0);
                 }catch ( Exception ignored ){}
 
-                // Only a completely empty field stops the calculation. All fourteen inputs must
-                // hold text before any of them is parsed.
+                // An empty field stops the calculation here, and text that does not parse (such as
+                // "." or "-") stops it in the catch below, with the same toast.
                 if (roc.getText().toString().equals( "" ) || ros.getText().toString().equals( "" ) || roagg.getText().toString().equals( "" ) ||
                         l.getText().toString().equals( "" ) || t.getText().toString().equals( "" ) || h.getText().toString().equals( "" ) ||
                         cbp.getText().toString().equals( "" ) || dry.getText().toString().equals( "" ) || kg.getText().toString().equals( "" ) ||
@@ -93,6 +93,7 @@ public class Bricks_WithMortar extends AppCompatActivity {
                         mdry.getText().toString().equals( "" ) || door.getText().toString().equals( "" ) ) {
                     Toast.makeText( Bricks_WithMortar.this, "Please enter some details", Toast.LENGTH_SHORT ).show();
                 }   else {
+                    try {
                     String r_roc = roc.getText().toString();
                     String r_ros = ros.getText().toString();
                     String r_roagg = roagg.getText().toString();
@@ -170,6 +171,9 @@ public class Bricks_WithMortar extends AppCompatActivity {
                     String D_mortar = new DecimalFormat("##.###").format(ccccc*cccccc);
                     rcc.setText( D_mortar );
 
+                    } catch ( NumberFormatException ex ) {
+                        Toast.makeText( Bricks_WithMortar.this, "Please enter some details", Toast.LENGTH_SHORT ).show();
+                    }
                 }
             }
         } );

@@ -92,6 +92,7 @@ public class Circle_Bricks_Foot extends AppCompatActivity {
                         door.getText().toString().equals( "" )){
                     Toast.makeText( Circle_Bricks_Foot.this, "Please enter some details", Toast.LENGTH_SHORT ).show();
                 } else {
+                    try {
                     String r_roc = roc.getText().toString();
                     String r_ros = ros.getText().toString();
                     String r_roagg = roagg.getText().toString();
@@ -173,6 +174,9 @@ public class Circle_Bricks_Foot extends AppCompatActivity {
                     // goes into rcp.
                     String D_mortar = new DecimalFormat("##.###").format(ccccc*cur_cccccc);
                     rcc.setText( D_mortar );
+                    } catch ( NumberFormatException ex ) {
+                        Toast.makeText( Circle_Bricks_Foot.this, "Please enter some details", Toast.LENGTH_SHORT ).show();
+                    }
                 }
 
             }

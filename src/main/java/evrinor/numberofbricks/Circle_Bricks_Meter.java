@@ -99,8 +99,8 @@ public class Circle_Bricks_Meter extends AppCompatActivity {
 
 				} catch (Exception e) {
 				}
-				// Every field except w must be non-empty, or only a toast is shown and no result
-				// changes. Only emptiness is checked here.
+				// Every field except w must be non-empty and parse as a number, or only a toast is
+				// shown and no result changes. Only emptiness is checked here; the catch takes the rest.
 				if (!roc.getText().toString().equals("") && !ros.getText().toString().equals("") &&
 						!roagg.getText().toString().equals("") && !l.getText().toString().equals("") &&
 						!t.getText().toString().equals("") && !h.getText().toString().equals("") &&
@@ -109,6 +109,7 @@ public class Circle_Bricks_Meter extends AppCompatActivity {
 						!ccp.getText().toString().equals("") && !ms.getText().toString().equals("") &&
 						!mdry.getText().toString().equals("") && !door.getText().toString().equals("")) {
 
+					try {
 					String r11 = roc.getText().toString();
 					String r22 = ros.getText().toString();
 					String r33 = roagg.getText().toString();
@@ -212,7 +213,9 @@ public class Circle_Bricks_Meter extends AppCompatActivity {
 
 					ragg.setText(String.valueOf(df.format(br)));
 
-
+					} catch (NumberFormatException ex) {
+						Toast.makeText(Circle_Bricks_Meter.this, "Please enter some details", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(Circle_Bricks_Meter.this, "Please enter some details", Toast.LENGTH_SHORT).show();
 				}

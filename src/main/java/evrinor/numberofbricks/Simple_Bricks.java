@@ -97,6 +97,7 @@ public class Simple_Bricks extends AppCompatActivity {
 						!ccp.getText().toString().equals("") && !ms.getText().toString().equals("") &&
 						 !door.getText().toString().equals("")) {
 
+					try {
 					String r11 = roc.getText().toString();
 					String r22 = ros.getText().toString();
 					String r33 = roagg.getText().toString();
@@ -189,7 +190,9 @@ public class Simple_Bricks extends AppCompatActivity {
 
 					ragg.setText(String.valueOf(df.format(br)));
 
-
+					} catch (NumberFormatException ex) {
+						Toast.makeText(Simple_Bricks.this, "Please enter some details", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(Simple_Bricks.this, "Please enter some details", Toast.LENGTH_SHORT).show();
 				}

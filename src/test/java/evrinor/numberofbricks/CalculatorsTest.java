@@ -96,7 +96,7 @@ public class CalculatorsTest {
 	}
 
 	@Test
-	public void anyEmptyFieldOnlyShowsToast() {
+	public void anyEmptyOrUnparseableFieldOnlyShowsToast() {
 		Object[][] screens = {{Simple_Bricks.class, WALL_FT}, {Bricks_WithMortar.class, WALL_M},
 				{Circle_Bricks_Meter.class, RING_M}, {Circle_Bricks_Foot.class, RING_FT},
 				{Arch_Bricks_Quantity.class, ARCH_M}, {Arch_Bricks_Quantity_Ft.class, ARCH_FT}};
@@ -106,10 +106,12 @@ public class CalculatorsTest {
 			String[] before = calculate(activity);
 			for (String pair : ((String) screen[1]).split(" ")) {
 				EditText field = field(activity, pair.split("=")[0]);
-				field.setText("");
-				ShadowToast.reset();
-				assertArrayEquals(pair, before, calculate(activity));
-				assertEquals(pair, "Please enter some details", ShadowToast.getTextOfLatestToast());
+				for (String bad : new String[] {"", ".", "-"}) {
+					field.setText(bad);
+					ShadowToast.reset();
+					assertArrayEquals(pair + bad, before, calculate(activity));
+					assertEquals(pair + bad, "Please enter some details", ShadowToast.getTextOfLatestToast());
+				}
 				field.setText(pair.split("=")[1]);
 			}
 		}
