@@ -94,82 +94,65 @@ public class Bricks_WithMortar extends AppCompatActivity {
                     Toast.makeText( Bricks_WithMortar.this, "Please enter some details", Toast.LENGTH_SHORT ).show();
                 }   else {
                     try {
-                    String r_roc = roc.getText().toString();
-                    String r_ros = ros.getText().toString();
-                    String r_roagg = roagg.getText().toString();
-                    String r_l = l.getText().toString();
-                    String r_t = t.getText().toString();
-                    String r_h = h.getText().toString();
-                    String r_dry = dry.getText().toString();
-                    String r_cbp = cbp.getText().toString();
-                    String r_kg = kg.getText().toString();
-                    String r_nos = nos.getText().toString();
-                    String r_ccp = ccp.getText().toString();
-                    String r_ms = ms.getText().toString();
-                    String r_mdry = mdry.getText().toString();
-                    String r_door = door.getText().toString();
-                    double ccc = Double.valueOf(roc.getText().toString());
-                    double sss = Double.valueOf(ros.getText().toString());
-                    double aaa = Double.valueOf(roagg.getText().toString());
-                    double cccc = Double.valueOf(l.getText().toString());
-                    double ssss = Double.valueOf(t.getText().toString());
-                    double aaaa = Double.valueOf(h.getText().toString());
-                    double cccccc = Double.valueOf(dry.getText().toString());
-                    double ssssss = Double.valueOf(cbp.getText().toString());
-                    double aaaaaa = Double.valueOf(kg.getText().toString());
-                    double cccccccc = Double.valueOf(nos.getText().toString());
-                    double cccccn = Double.valueOf(ccp.getText().toString());
-                    double s1 = Double.valueOf(ms.getText().toString());
-                    double mmm = Double.valueOf(mdry.getText().toString());
-                    double s2 = Double.valueOf(door.getText().toString());
+                    double wall_length = Double.valueOf(roc.getText().toString());
+                    double wall_height = Double.valueOf(ros.getText().toString());
+                    double wall_thickness = Double.valueOf(roagg.getText().toString());
+                    double brick_length = Double.valueOf(l.getText().toString());
+                    double brick_width = Double.valueOf(t.getText().toString());
+                    double brick_height = Double.valueOf(h.getText().toString());
+                    double brick_price = Double.valueOf(dry.getText().toString());
+                    double bag_price = Double.valueOf(cbp.getText().toString());
+                    double bag_weight = Double.valueOf(kg.getText().toString());
+                    double walls = Double.valueOf(nos.getText().toString());
+                    double cement_part = Double.valueOf(ccp.getText().toString());
+                    double sand_part = Double.valueOf(ms.getText().toString());
+                    double dry_factor = Double.valueOf(mdry.getText().toString());
+                    double door_area = Double.valueOf(door.getText().toString());
 
                     // roc, ros and roagg/1000 multiply to the gross volume, and door × roagg/1000
                     // is taken off next. Example: 5, 3, 230 and door 2 give 3.45 − 0.46 = 2.99.
-                    double a1 = ccc*sss*(aaa/1000);
-                    double a2 = s2*(aaa/1000);
+                    double a1 = wall_length*wall_height*(wall_thickness/1000);
+                    double a2 = door_area*(wall_thickness/1000);
                     double a3 = a1-a2;
-                    double ccccccp = a3*cccccccc;
+                    double total_volume = a3*walls;
                     // With "##.###" a value is rounded to at most three decimals, half-even, and a
                     // value below 1 shows without a leading zero. For example, 0.752 shows as
                     // ".752".
-                    String D_ccccccp = new DecimalFormat("##.###").format(ccccccp);
-                    rtv.setText( D_ccccccp );
+                    String D_total_volume = new DecimalFormat("##.###").format(total_volume);
+                    rtv.setText( D_total_volume );
 
                     // Brick count per unit is the net volume a3 divided by l×t×h scaled down by
                     // 1000³. Example: 190×90×90 = 1,539,000 gives 0.001539, so 2.99 / 0.001539 ≈
                     // 1942.8. A zero in l, t or h makes the divisor 0, and doubles then give
                     // Infinity or NaN rather than an exception.
-                    double b7 = a3/((cccc*ssss*aaaa)/(1000*1000*1000)); //Bricks
-                    double ccccc = b7*cccccccc;
+                    double b7 = a3/((brick_length*brick_width*brick_height)/(1000*1000*1000)); //Bricks
+                    double bricks_used = b7*walls;
                     // Mortar is the wall total minus the bricks' own volume, with l, t and h each
                     // reduced by 10 first. Example: 2.99 total and 1942.8 bricks of 190×90×90 use
                     // 180×80×80/1e9 = 0.001152 each, leaving 2.99 − 2.238 ≈ 0.752.
-                    double total_mortar_used = ccccccp-(cccc-10)*(ssss-10)*(aaaa-10)*ccccc/(1000*1000*1000);
+                    double total_mortar_used = total_volume-(brick_length-10)*(brick_width-10)*(brick_height-10)*bricks_used/(1000*1000*1000);
 
-                    double b11 = total_mortar_used*mmm;//Total dry volume of mortar
-                    double b17 = s1+cccccn; //Ratio total
+                    double b11 = total_mortar_used*dry_factor;//Total dry volume of mortar
+                    double b17 = sand_part+cement_part; //Ratio total
                     // Cement takes ccp parts out of the ms + ccp total, then is scaled by 1440.
                     // Example: ccp 1 and ms 6 take one seventh of b11. If both ratio fields are 0,
                     // the sum is 0 and the result is NaN.
-                    double b13 = (b11*cccccn/b17)*1440;//Cement in KG
-                    double d23 = b13/aaaaaa;  // bag of cement
+                    double b13 = (b11*cement_part/b17)*1440;//Cement in KG
+                    double d23 = b13/bag_weight;  // bag of cement
                     // Bag count from kg per bag, then multiplied by the cbp field. This product is
                     // shown in rcp.
-                    double e23 = d23*ssssss;
-                    double f23 = (b11*s1/b17); //SAND
-
-                    // Value names and view names do not line up: D_rcc goes into rcp, and the
-                    // dry-field product goes into rcc.
-                    String D_rcc = new DecimalFormat("##.###").format(e23);
-                    rcp.setText( D_rcc );
+                    double e23 = d23*bag_price;
+                    double f23 = (b11*sand_part/b17); //SAND
+                    String D_rcp = new DecimalFormat("##.###").format(e23);
+                    rcp.setText( D_rcp );
                     String D_rcb = new DecimalFormat("##.###").format(d23);
                     rcb.setText( D_rcb );
                     String D_rs = new DecimalFormat("##.###").format(f23);
                     rs.setText( D_rs );
-                    String D_bricks_used = new DecimalFormat("##.###").format(ccccc);
+                    String D_bricks_used = new DecimalFormat("##.###").format(bricks_used);
                     ragg.setText( D_bricks_used );
-                    String D_mortar = new DecimalFormat("##.###").format(ccccc*cccccc);
-                    rcc.setText( D_mortar );
+                    String D_bricks_cost = new DecimalFormat("##.###").format(bricks_used*brick_price);
+                    rcc.setText( D_bricks_cost );
 
                     } catch ( NumberFormatException ex ) {
                         Toast.makeText( Bricks_WithMortar.this, "Please enter some details", Toast.LENGTH_SHORT ).show();
@@ -244,10 +227,10 @@ public class Bricks_WithMortar extends AppCompatActivity {
         {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            String username = " ";
-            sendIntent.putExtra(Intent.EXTRA_SUBJECT, username);
-            String getversion = "https://play.google.com/store/apps/details?id=evrinor.numberofbricks";
-            sendIntent.putExtra(Intent.EXTRA_TEXT, getversion);
+            String shareSub = " ";
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+            String shareBody = "https://play.google.com/store/apps/details?id=evrinor.numberofbricks";
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(sendIntent, "share using"));
             // Share consumes the event. The other branches fall through to super.
             return true;

@@ -93,87 +93,72 @@ public class Circle_Bricks_Foot extends AppCompatActivity {
                     Toast.makeText( Circle_Bricks_Foot.this, "Please enter some details", Toast.LENGTH_SHORT ).show();
                 } else {
                     try {
-                    String r_roc = roc.getText().toString();
-                    String r_ros = ros.getText().toString();
-                    String r_roagg = roagg.getText().toString();
-                    String r_l = l.getText().toString();
-                    String r_t = t.getText().toString();
-                    String r_h = h.getText().toString();
-                    String r_dry = dry.getText().toString();
-                    String r_cbp = cbp.getText().toString();
-                    String r_kg = kg.getText().toString();
-                    String r_nos = nos.getText().toString();
-                    String r_ccp = ccp.getText().toString();
-                    String r_ms = ms.getText().toString();
-                    String r_door = door.getText().toString();
-
-                    double cur_ccc = Double.valueOf(roc.getText().toString());
-                    double cur_sss = Double.valueOf(ros.getText().toString());
-                    double cur_aaa = Double.valueOf(roagg.getText().toString());
-                    double cur_cccc = Double.valueOf(l.getText().toString());
-                    double cur_ssss = Double.valueOf(t.getText().toString());
-                    double cur_aaaa = Double.valueOf(h.getText().toString());
-                    double cur_cccccc = Double.valueOf(dry.getText().toString());
-                    double cur_ssssss = Double.valueOf(cbp.getText().toString());
-                    double cur_aaaaaa = Double.valueOf(kg.getText().toString());
-                    double cur_cccccccc = Double.valueOf(nos.getText().toString());
-                    double cur_cccccn = Double.valueOf(ccp.getText().toString());
-                    double cur_s1 = Double.valueOf(ms.getText().toString());
-                    double cur_s2 = Double.valueOf(door.getText().toString());
+                    double outer_diameter = Double.valueOf(roc.getText().toString());
+                    double wall_height = Double.valueOf(ros.getText().toString());
+                    double wall_thickness = Double.valueOf(roagg.getText().toString());
+                    double brick_length = Double.valueOf(l.getText().toString());
+                    double brick_width = Double.valueOf(t.getText().toString());
+                    double brick_height = Double.valueOf(h.getText().toString());
+                    double brick_price = Double.valueOf(dry.getText().toString());
+                    double bag_price = Double.valueOf(cbp.getText().toString());
+                    double bag_weight = Double.valueOf(kg.getText().toString());
+                    double walls = Double.valueOf(nos.getText().toString());
+                    double cement_part = Double.valueOf(ccp.getText().toString());
+                    double sand_part = Double.valueOf(ms.getText().toString());
+                    double door_area = Double.valueOf(door.getText().toString());
 
                     // The inner diameter is roc less twice roagg/12. Example: roc 10 and roagg 9
                     // give 10 − 1.5 = 8.5.
-                    double cur_a1 = cur_ccc-2*(cur_aaa/12);
-                    double cur_a2 = cur_ccc*cur_ccc*3.14159/4;
-                    double cur_a3 = cur_a2*cur_sss;
+                    double cur_a1 = outer_diameter-2*(wall_thickness/12);
+                    double cur_a2 = outer_diameter*outer_diameter*3.14159/4;
+                    double cur_a3 = cur_a2*wall_height;
                     double cur_a5 = cur_a1*cur_a1*3.14159/4; // inner circle area
                     // Ring volume is the outer disc minus the inner disc, both times ros. Example:
                     // (78.540 − 56.745) × 3 ≈ 65.384.
-                    double cur_a4 = cur_a3-(cur_a5*cur_sss);
+                    double cur_a4 = cur_a3-(cur_a5*wall_height);
                     // The door field times roagg/12 is taken off the ring. Example: door 2 and
                     // roagg 9 give 1.5, leaving 63.884.
-                    double b3 = cur_s2*(cur_aaa/12);
+                    double b3 = door_area*(wall_thickness/12);
                     double cur_a6 = cur_a4-b3;
-                    double ccccccp = cur_a6*cur_cccccccc;
+                    double total_volume = cur_a6*walls;
                     // The pattern rounds to three decimals and drops the leading zero below 1. For
                     // example, 0.5 shows as ".5".
-                    String D_ccccccp = new DecimalFormat("##.###").format(ccccccp);
-                    rtv.setText( D_ccccccp );
+                    String D_total_volume = new DecimalFormat("##.###").format(total_volume);
+                    rtv.setText( D_total_volume );
 
                     // Per-unit brick count divides by l×t×h over 1728 (12×12×12). A zero in l, t
                     // or h gives Infinity or NaN instead of throwing.
-                    double cur_b7 = (cur_a6/((cur_cccc*cur_ssss*cur_aaaa)/1728))/1;
+                    double cur_b7 = (cur_a6/((brick_length*brick_width*brick_height)/1728))/1;
 
                     // Five percent is removed before multiplying by nos, so the result is 0.95 ×
                     // per-unit count × nos. Example: 1000 per unit and nos 2 give 1900.
                     double sub_bricks_saving = (cur_b7/100)*5;
 
-                    double b7 = (cur_b7-sub_bricks_saving)*cur_cccccccc;
-                    double ccccc = b7;
+                    double bricks_used = (cur_b7-sub_bricks_saving)*walls;
 
                     // Mortar here is a flat 30% of the total volume. It does not depend on the
                     // brick count, and no dry-volume factor applies on this screen. Example:
                     // 63.884 gives 19.165.
-                    double b11 = (ccccccp*30)/100;//mortar
+                    double b11 = (total_volume*30)/100;//mortar
                     // b11 is split by ccp/(ccp + ms), then multiplied by 40.776259 and divided by
                     // kg. A zero kg or a zero ratio sum yields Infinity or NaN.
-                    double b13 = (b11/(cur_cccccn+cur_s1))*(cur_cccccn*40.776259/cur_aaaaaa);//Cement bags
-                    double b14 = b13*cur_ssssss;
+                    double b13 = (b11/(cement_part+sand_part))*(cement_part*40.776259/bag_weight);//Cement bags
+                    double b14 = b13*bag_price;
 
-                    String D_rcc = new DecimalFormat("##.###").format(b14);
-                    rcp.setText( D_rcc );
+                    String D_rcp = new DecimalFormat("##.###").format(b14);
+                    rcp.setText( D_rcp );
                     String D_rcb = new DecimalFormat("##.###").format(b13);
                     rcb.setText( D_rcb );
                     // Sand is the ms share of b11, the complement of the cement share.
-                    String D_rs = new DecimalFormat("##.###").format(b11*cur_s1/(cur_cccccn+cur_s1));
+                    String D_rs = new DecimalFormat("##.###").format(b11*sand_part/(cement_part+sand_part));
                     rs.setText( D_rs ); //Sand
                     //Bricks used
-                    String D_bricks_used = new DecimalFormat("##.###").format(ccccc);
+                    String D_bricks_used = new DecimalFormat("##.###").format(bricks_used);
                     ragg.setText( D_bricks_used );
                     // Bricks times the dry field goes into rcc, and the cement-bag product above
                     // goes into rcp.
-                    String D_mortar = new DecimalFormat("##.###").format(ccccc*cur_cccccc);
-                    rcc.setText( D_mortar );
+                    String D_bricks_cost = new DecimalFormat("##.###").format(bricks_used*brick_price);
+                    rcc.setText( D_bricks_cost );
                     } catch ( NumberFormatException ex ) {
                         Toast.makeText( Circle_Bricks_Foot.this, "Please enter some details", Toast.LENGTH_SHORT ).show();
                     }
@@ -248,10 +233,10 @@ public class Circle_Bricks_Foot extends AppCompatActivity {
         {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            String username = " ";
-            sendIntent.putExtra(Intent.EXTRA_SUBJECT, username);
-            String getversion = "https://play.google.com/store/apps/details?id=evrinor.numberofbricks";
-            sendIntent.putExtra(Intent.EXTRA_TEXT, getversion);
+            String shareSub = " ";
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+            String shareBody = "https://play.google.com/store/apps/details?id=evrinor.numberofbricks";
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(sendIntent, "share using"));
             return true;
         }
