@@ -303,10 +303,10 @@ public class Circle_Bricks_Meter extends AppCompatActivity {
 
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
-			String shareBody = " ";
-			String shareSub = "https://play.google.com/store/apps/details?id=evrinor.numberofbricks";
-			shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-			shareIntent.putExtra(Intent.EXTRA_TEXT, shareSub);
+			String shareSub = " ";
+			String shareBody = "https://play.google.com/store/apps/details?id=evrinor.numberofbricks";
+			shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 			startActivity(Intent.createChooser(shareIntent, "share using"));
 			// Only share returns here. The other items fall through to the superclass result.
 			return true;

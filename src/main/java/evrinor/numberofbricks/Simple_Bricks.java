@@ -163,8 +163,7 @@ public class Simple_Bricks extends AppCompatActivity {
 					//Cement + Sand
 
 			
-					double mv = tv * 30 / 100;
-					double mvv = mv ;
+					double mvv = tv * 30 / 100;
 					double cr = rr11 + rr12;
 					double cc = mvv * rr11 / cr;
 					// With a 1:4 ratio and mvv = 3, cc is 0.6 and weight ≈ 24.466 before dividing
@@ -257,10 +256,10 @@ public class Simple_Bricks extends AppCompatActivity {
 
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
-			String shareBody = " ";
-			String shareSub = "https://play.google.com/store/apps/details?id=evrinor.numberofbricks";
-			shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-			shareIntent.putExtra(Intent.EXTRA_TEXT, shareSub);
+			String shareSub = " ";
+			String shareBody = "https://play.google.com/store/apps/details?id=evrinor.numberofbricks";
+			shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 			startActivity(Intent.createChooser(shareIntent, "share using"));
 			return true;
 		}
