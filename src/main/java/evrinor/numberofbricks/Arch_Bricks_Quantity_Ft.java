@@ -114,9 +114,7 @@ public class Arch_Bricks_Quantity_Ft extends AppCompatActivity {
                     Double e = Double.valueOf(s5);
                     Double f = Double.valueOf(s6);
                     Double g = Double.valueOf(s7);
-                    // This local h holds the cbp value and shadows the h field, whose text is s6,
-                    // parsed into f.
-                    Double h = Double.valueOf(s8);
+                    Double bagPrice = Double.valueOf(s8);
                     Double i = Double.valueOf(s9);
                     Double j = Double.valueOf(s10);
                     Double k = Double.valueOf(s11);
@@ -150,7 +148,7 @@ public class Arch_Bricks_Quantity_Ft extends AppCompatActivity {
                     DecimalFormat dz = new DecimalFormat("##.###");
                     rcb.setText(dz.format(r));
                     DecimalFormat eb = new DecimalFormat("##.###");
-                    rcp.setText(eb.format(r*h));
+                    rcp.setText(eb.format(r*bagPrice));
                     DecimalFormat dy = new DecimalFormat("##.###");
                     // The m/(k+m) share of v, with no scaling.
                     rs.setText(dy.format(v*m/(k+m)));
